@@ -20,6 +20,7 @@ import java.io.File;
 public class AdApiManager {
 
     public static final String defaultPlugName = "";
+    public static final String adApiClassName = "com.zj.zjsdk.core.AdApiImpl";
     public static final int sdkVersion = BuildInfo.versionCode;
 
     public DexClassLoader pluginClassLoader;
@@ -50,13 +51,13 @@ public class AdApiManager {
         try {
             if (classLoader != null) {
                 // 从插件加载
-                clazz = classLoader.loadClass("");
+                clazz = classLoader.loadClass(adApiClassName);
             } else {
                 throw new Throwable();
             }
         } catch (Throwable e) {
             // 默认SDK模块加载
-            clazz = Class.forName("");
+            clazz = Class.forName(adApiClassName);
         }
         Object object = clazz.newInstance();
         if (object instanceof AdApi) {

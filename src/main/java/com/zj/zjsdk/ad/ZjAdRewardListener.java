@@ -1,0 +1,6 @@
+package com.zj.zjsdk.ad;
+
+public interface ZjAdRewardListener {
+
+    void onZjAdReward();
+}
