@@ -79,7 +79,7 @@ public class ZjBannerAd implements ZJNativeExpressAdInteractionListener, ZJNativ
 
     @Override
     public void onAdLoaded(List<ZJNativeExpressAd> ads) {
-        if (ads.size() > 0) {
+        if (ads.size() > 0 && activityRef != null) {
             this.ad = ads.get(0);
             if (listener != null)
                 listener.onZjAdLoaded();

@@ -58,8 +58,8 @@ public class ZjInterstitialAd implements ZJRewardListener, ZJInterstitialAdInter
         ZJInterstitialAd.loadAd(activity, posId, volumeOn, new ZJInterstitialAdLoadListener() {
             @Override
             public void onAdLoaded(ZJInterstitialAd ad) {
+                ZjInterstitialAd.this.ad = ad;
                 if (adListener != null) {
-                    ZjInterstitialAd.this.ad = ad;
                     adListener.onZjAdLoaded();
                 }
             }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.zj.zjsdk.api.v2.express.ZJNativeExpressAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,10 @@ public class ZjBannerAdTest {
         System.setProperty("zjsdk.ecpm.banner_2", "80");
         new ZjBannerAd(activity, "banner_2", events).loadAD();
         assertEquals(asList("error 999002", "loaded", "error 999003"), events);
+        assertEquals(0, container.getChildCount());
+        ZjBannerAd destroyed = new ZjBannerAd(activity, "banner_2", events, container);
+        destroyed.destroy();
+        ZJNativeExpressAd.loadAd(activity, "banner_2", 1, 0, 0, false, destroyed);
         assertEquals(0, container.getChildCount());
     }
 }

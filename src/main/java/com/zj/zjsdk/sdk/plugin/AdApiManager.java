@@ -95,10 +95,12 @@ public class AdApiManager {
      */
     public AdApi getAdApi() {
         if (adApi == null) {
-            synchronized (AdApiManager.class) {
+            synchronized (this) {
                 try {
-                    loadAdApi(null);
-                } catch (Throwable ignored) {
+                    if (adApi == null)
+                        loadAdApi(null);
+                } catch (Throwable throwable) {
+                    Logger.log(ZjSdk.TAG, throwable);
                 }
             }
         }
