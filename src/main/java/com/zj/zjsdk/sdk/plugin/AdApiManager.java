@@ -40,9 +40,9 @@ public class AdApiManager {
         }
     }
 
-    public synchronized void init(Context activity) {
+    public synchronized void init(Context context) {
         if (pluginClassLoader == null) {
-            loadPlugin(activity);
+            loadPlugin(context);
         }
     }
 
@@ -118,11 +118,11 @@ public class AdApiManager {
         }
     }
 
-    public final void loadPlugin(Context activity) {
-        String pluginRootDir = FileHelper.getPluginDir(activity);
+    public final void loadPlugin(Context context) {
+        String pluginRootDir = FileHelper.getPluginDir(context);
 
-        int sdk = ConfigStore.getInstance(activity).getInt("", sdkVersion);
-        String plugName = ConfigStore.getInstance(activity).getString("plug_name", defaultPlugName);
+        int sdk = ConfigStore.getInstance(context).getInt("", sdkVersion);
+        String plugName = ConfigStore.getInstance(context).getString("plug_name", defaultPlugName);
 
         Logger.log(ZjSdk.TAG, sdk != sdkVersion ? "sdk: " + sdkVersion + ", curr: " + sdk : "sdk: " + sdkVersion);
 
@@ -132,7 +132,7 @@ public class AdApiManager {
             if (file.exists()) {
                 try {
                     file.setReadOnly();
-                    pluginClassLoader = new DexClassLoader(sDexPath, pluginRootDir, null, activity.getClassLoader());
+                    pluginClassLoader = new DexClassLoader(sDexPath, pluginRootDir, null, context.getClassLoader());
                     loadAdApi(pluginClassLoader);
                     return;
                 } catch (Throwable throwable) {
@@ -142,8 +142,8 @@ public class AdApiManager {
             }
         }
 
-        ConfigStore.getInstance(activity).putInt("", sdkVersion);
-        ConfigStore.getInstance(activity).putString("plug_name", defaultPlugName);
+        ConfigStore.getInstance(context).putInt("", sdkVersion);
+        ConfigStore.getInstance(context).putString("plug_name", defaultPlugName);
 
         try {// 1.不加载插件 加载内置
             loadAdApi(null);
@@ -157,7 +157,7 @@ public class AdApiManager {
                     try {
                         // 设置文件只读
                         dexPath.setReadOnly();
-                        pluginClassLoader = new DexClassLoader(sDexPath, pluginRootDir, null, activity.getClassLoader());
+                        pluginClassLoader = new DexClassLoader(sDexPath, pluginRootDir, null, context.getClassLoader());
                         loadAdApi(pluginClassLoader);
                         return;
                     } catch (Throwable throwable1) {
@@ -168,9 +168,9 @@ public class AdApiManager {
 
 
                 File dexOutPath = new File(sDexPath);
-                FileHelper.extractPlugin(activity, defaultPlugName, dexOutPath);
+                FileHelper.extractPlugin(context, defaultPlugName, dexOutPath);
                 dexOutPath.setReadOnly();// 设置文件只读
-                pluginClassLoader = new DexClassLoader(sDexPath, pluginRootDir, null, activity.getClassLoader());
+                pluginClassLoader = new DexClassLoader(sDexPath, pluginRootDir, null, context.getClassLoader());
                 loadAdApi(pluginClassLoader);
             } catch (Throwable throwable1) {
                 Logger.log(ZjSdk.TAG, throwable1);
