@@ -167,9 +167,8 @@ public class AdApiManager {
                 }
 
 
-                File dexOutPath = new File(sDexPath);
-                FileHelper.extractPlugin(context, defaultPlugName, dexOutPath);
-                dexOutPath.setReadOnly();// 设置文件只读
+                FileHelper.extractPlugin(context, defaultPlugName, dexPath);
+                dexPath.setReadOnly();// 设置文件只读
                 pluginClassLoader = new DexClassLoader(sDexPath, pluginRootDir, null, context.getClassLoader());
                 loadAdApi(pluginClassLoader);
             } catch (Throwable throwable1) {
